@@ -32,16 +32,22 @@ public class StartMod {
 
     public static void main(String[] args) throws Exception {
         RegisterGuiLayersEvent layers = load();
-        Minecraft minecraft = Minecraft.getInstance();
-        minecraft.player = new LocalPlayer(PLAYER);
-        minecraft.getWindow().width = 854;
-        minecraft.getWindow().height = 480;
-        minecraft.getWindow().guiScale = 2;
+        Minecraft minecraft = game();
         minecraft.mouseHandler.x = Double.parseDouble(args[1]);
         minecraft.mouseHandler.y = Double.parseDouble(args[2]);
         CobblemonClient.INSTANCE.setBattle(args.length > 3
                 ? battle(Integer.parseInt(args[0]), Arrays.copyOfRange(args, 3, args.length)) : null);
         draw(layers);
+    }
+
+    /** The game's state outside a battle: the player and an 854 x 480 window at GUI scale 2. */
+    public static Minecraft game() {
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.player = new LocalPlayer(PLAYER);
+        minecraft.getWindow().width = 854;
+        minecraft.getWindow().height = 480;
+        minecraft.getWindow().guiScale = 2;
+        return minecraft;
     }
 
     /** The loader's part: checks the metadata, constructs the mod and registers its layers. */
@@ -79,6 +85,10 @@ public class StartMod {
             (parts[0].equals("ally") ? allies : foes)
                     .add(new ActiveClientBattlePokemon(new ClientBattlePokemon(new Species(types)), 0f));
         }
+        return battle(perSide, allies, foes);
+    }
+
+    public static ClientBattle battle(int perSide, List<ActiveClientBattlePokemon> allies, List<ActiveClientBattlePokemon> foes) {
         return new ClientBattle(
                 new ClientBattleSide(List.of(new ClientBattleActor(PLAYER, allies))),
                 new ClientBattleSide(List.of(new ClientBattleActor(UUID.randomUUID(), foes))),

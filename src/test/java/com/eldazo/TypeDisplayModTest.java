@@ -26,16 +26,13 @@ import org.junit.jupiter.api.Test;
 class TypeDisplayModTest {
     static final ElementalType FIRE = new ElementalType(Component.literal("Fire"), 1);
     static final ElementalType WATER = new ElementalType(Component.literal("Water"), 2);
-    final Minecraft minecraft = Minecraft.getInstance();
+    Minecraft minecraft;
     RegisterGuiLayersEvent layers;
 
     @BeforeEach
     void start() throws Exception {
         layers = StartMod.load();
-        minecraft.player = new LocalPlayer(StartMod.PLAYER);
-        minecraft.getWindow().width = 854;
-        minecraft.getWindow().height = 480;
-        minecraft.getWindow().guiScale = 2;
+        minecraft = StartMod.game();
     }
 
     /** One frame with the cursor at window pixels (x, y): what was drawn, icons by position and texture offset. */
@@ -54,12 +51,6 @@ class TypeDisplayModTest {
         return drawn.toString().lines()
                 .map(line -> line.replace("blit cobblemon:textures/gui/types_small.png at ", "").replace(" size 9.0x9.0", ""))
                 .toList();
-    }
-
-    static ClientBattle battle(ActiveClientBattlePokemon ally, ActiveClientBattlePokemon foe) {
-        return new ClientBattle(new ClientBattleSide(List.of(new ClientBattleActor(StartMod.PLAYER, List.of(ally)))),
-                new ClientBattleSide(List.of(new ClientBattleActor(UUID.randomUUID(), List.of(foe)))),
-                new BattleFormat(new BattleType(1)));
     }
 
     static ActiveClientBattlePokemon active(float x, Species species) {
@@ -102,12 +93,13 @@ class TypeDisplayModTest {
     @Test
     void overlappingIconsShowOnlyTheAllysTooltip() {
         assertEquals(List.of("126.0,8.0 u=18.1", "126.0,8.0 u=36.1", "tooltip \"Fire\" at 130,12"),
-                frame(260, 24, battle(active(0, new Species(List.of(FIRE))), active(121, new Species(List.of(WATER))))));
+                frame(260, 24, StartMod.battle(1, List.of(active(0, new Species(List.of(FIRE)))),
+                        List.of(active(121, new Species(List.of(WATER)))))));
     }
 
     @Test
     void nothingIsDrawnWithoutPlayerBattleOrPokemonData() {
-        assertEquals(List.of(), frame(0, 0, battle(new ActiveClientBattlePokemon(null, 0), active(0, null))));
+        assertEquals(List.of(), frame(0, 0, StartMod.battle(1, List.of(new ActiveClientBattlePokemon(null, 0)), List.of(active(0, null)))));
         assertEquals(List.of(), frame(0, 0, null));
         minecraft.player = null;
         assertEquals(List.of(), frame(0, 0, StartMod.battle(1, "ally:Fire")));
