@@ -29,7 +29,7 @@ import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
  * both allies and opponents with their Pokémon's type icons. Handles
  * tooltip rendering when players hover over exact type icon regions.
  */
-@EventBusSubscriber(modid = "cobblemonbattletypes", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = TypeDisplayMod.MOD_ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class TypeDisplayOverlay {
     
     /**
@@ -47,7 +47,7 @@ public class TypeDisplayOverlay {
     public static void registerOverlays(RegisterGuiLayersEvent event) {
         // Register above all other layers.
         event.registerAboveAll(
-                ResourceLocation.fromNamespaceAndPath("cobblemonbattletypes", "type_display_overlay"),
+                ResourceLocation.fromNamespaceAndPath(TypeDisplayMod.MOD_ID, "type_display_overlay"),
                 (guiGraphics, partialTick) -> {
                     Minecraft minecraft = Minecraft.getInstance();
                     
