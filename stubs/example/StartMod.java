@@ -32,12 +32,9 @@ public class StartMod {
 
     public static void main(String[] args) throws Exception {
         RegisterGuiLayersEvent layers = load();
-        Minecraft minecraft = game();
-        minecraft.mouseHandler.x = Double.parseDouble(args[1]);
-        minecraft.mouseHandler.y = Double.parseDouble(args[2]);
-        CobblemonClient.INSTANCE.setBattle(args.length > 3
+        game();
+        draw(layers, Double.parseDouble(args[1]), Double.parseDouble(args[2]), args.length > 3
                 ? battle(Integer.parseInt(args[0]), Arrays.copyOfRange(args, 3, args.length)) : null);
-        draw(layers);
     }
 
     /** The game's state outside a battle: the player and an 854 x 480 window at GUI scale 2. */
@@ -95,8 +92,12 @@ public class StartMod {
                 new BattleFormat(new BattleType(perSide)));
     }
 
-    /** The game's part for one frame: each registered layer, in order. */
-    public static void draw(RegisterGuiLayersEvent layers) {
+    /** The game's part for one frame, with the cursor at window pixels (x, y): each registered layer, in order. */
+    public static void draw(RegisterGuiLayersEvent layers, double x, double y, ClientBattle battle) {
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.mouseHandler.x = x;
+        minecraft.mouseHandler.y = y;
+        CobblemonClient.INSTANCE.setBattle(battle);
         GuiGraphics guiGraphics = new GuiGraphics();
         layers.layers.values().forEach(layer -> layer.render(guiGraphics, 0f));
     }

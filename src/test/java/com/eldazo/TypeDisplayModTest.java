@@ -4,7 +4,6 @@ import static com.eldazo.client.TypeDisplayRenderer.renderTypeIcons;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.cobblemon.mod.common.api.types.ElementalType;
-import com.cobblemon.mod.common.client.CobblemonClient;
 import com.cobblemon.mod.common.client.battle.*;
 import com.cobblemon.mod.common.pokemon.Species;
 import com.eldazo.client.TypeDisplayRenderer.TypeIconBounds;
@@ -37,14 +36,11 @@ class TypeDisplayModTest {
 
     /** One frame with the cursor at window pixels (x, y): what was drawn, icons by position and texture offset. */
     List<String> frame(double x, double y, ClientBattle battle) {
-        minecraft.mouseHandler.x = x;
-        minecraft.mouseHandler.y = y;
-        CobblemonClient.INSTANCE.setBattle(battle);
         PrintStream out = System.out;
         ByteArrayOutputStream drawn = new ByteArrayOutputStream();
         System.setOut(new PrintStream(drawn, true));
         try {
-            StartMod.draw(layers);
+            StartMod.draw(layers, x, y, battle);
         } finally {
             System.setOut(out);
         }
